@@ -113,6 +113,7 @@ public class MainActivity extends SherlockActivity implements InterstitialAdList
 		timeHour = calendar.get(Calendar.HOUR);
 		timeAmPm = calendar.get(Calendar.AM_PM);
 		
+        registerReceiver(batteryInfoReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         //check viaibility for the animation
         if(  ( ((timeHour >= 8 )&&(timeHour <=11) ) && (timeAmPm == 0) ) || ( (timeHour >= 1 )&&(timeHour <= 8))
         		|| (( (timeHour == 0 )) && (timeAmPm == 1) ))
@@ -131,7 +132,6 @@ public class MainActivity extends SherlockActivity implements InterstitialAdList
         	 Toast.makeText(getApplicationContext(), "Your Battery is full" , Toast.LENGTH_LONG).show();
          }
          
-        registerReceiver(batteryInfoReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
          
 
         displayBanner();
