@@ -113,9 +113,11 @@ public class MainActivity extends SherlockActivity implements InterstitialAdList
 		timeHour = calendar.get(Calendar.HOUR);
 		timeAmPm = calendar.get(Calendar.AM_PM);
 		
-        registerReceiver(batteryInfoReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        Intent batteryInfoIntent = registerReceiver(batteryInfoReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        if(batteryInfoIntent != null)
+        	batteryInfoReceiver.onReceive(this, batteryInfoIntent);
         //check viaibility for the animation
-        if(  ( ((timeHour >= 8 )&&(timeHour <=11) ) && (timeAmPm == 0) ) || ( (timeHour >= 1 )&&(timeHour <= 8))
+        if(  ( ((timeHour >= 8 )&&(timeHour <=11) ) && (timeAmPm == 0) ) || ( (timeHour >= 1 )&&(timeHour <= 8) && (timeAmPm == 1))
         		|| (( (timeHour == 0 )) && (timeAmPm == 1) ))
         {
         	if(!"100%".equals(txtViewInfo.getText().toString()))
@@ -226,6 +228,15 @@ public class MainActivity extends SherlockActivity implements InterstitialAdList
 		{
 			returnedBack =false;
 		}
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		unregisterReceiver(batteryInfoReceiver);
+		if(objectBattery.countDown != null)
+			objectBattery.countDown.cancel();
 	}
 
 	@Override

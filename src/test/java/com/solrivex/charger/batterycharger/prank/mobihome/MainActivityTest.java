@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -48,12 +49,17 @@ public class MainActivityTest
 	}
 
 	//starts the main screen with the battery at level and the local time at half past hour
-	static MainActivity start(int level, int hour)
+	static ActivityController<MainActivity> controller(int level, int hour)
 	{
 		RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, level));
 		long offset = (hour * 3600000L + 1800000L - System.currentTimeMillis() % 86400000L) % 86400000L;
 		TimeZone.setDefault(new SimpleTimeZone((int) offset, "test"));
-		return Robolectric.buildActivity(MainActivity.class).setup().get();
+		return Robolectric.buildActivity(MainActivity.class).setup();
+	}
+
+	static MainActivity start(int level, int hour)
+	{
+		return controller(level, hour).get();
 	}
 
 	static void clickMenu(MainActivity activity, int id)
@@ -100,6 +106,17 @@ public class MainActivityTest
 	}
 
 	@Test
+	public void destroyedScreenStopsUpdating()
+	{
+		ActivityController<MainActivity> controller = controller(73, 10).pause().stop().destroy();
+		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+		RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 58));
+		shadowOf(getMainLooper()).idle();
+		assertEquals("73%", ((TextView) controller.get().findViewById(R.id.txtbatteryinfo)).getText().toString());
+		assertEquals(Duration.ZERO, shadowOf(getMainLooper()).getNextScheduledTaskTime());
+	}
+
+	@Test
 	public void animationCyclesFromTheLevelFrameInDaylight()
 	{
 		ImageView image = (ImageView) start(73, 10).findViewById(R.id.imagechargin);
@@ -124,6 +141,7 @@ public class MainActivityTest
 	public void noAnimationOutsideDaylight()
 	{
 		assertStillWithToast(start(57, 22), "This light is not sufficent for charging");
+		assertStillWithToast(start(57, 3), "This light is not sufficent for charging");
 	}
 
 	@Test
