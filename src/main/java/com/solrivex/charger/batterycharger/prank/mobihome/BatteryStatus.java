@@ -22,8 +22,7 @@ public class BatteryStatus
 				if(start == 0)
 				{
 				  start =1;
-				  int start = level/10;
-				  counter = start;
+				  counter = level/10;
 				}
 				
 				try 
@@ -45,7 +44,7 @@ public class BatteryStatus
 				}
 				
 					counter++;
-					if(counter == 16)
+					if(counter == imageIds.length)
 					{
 						counter = level/10;
 					}
