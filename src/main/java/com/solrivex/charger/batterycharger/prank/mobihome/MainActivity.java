@@ -117,8 +117,8 @@ public class MainActivity extends SherlockActivity implements InterstitialAdList
         if(batteryInfoIntent != null)
         	batteryInfoReceiver.onReceive(this, batteryInfoIntent);
         //check viaibility for the animation
-        if(  ( ((timeHour >= 8 )&&(timeHour <=11) ) && (timeAmPm == 0) ) || ( (timeHour >= 1 )&&(timeHour <= 8) && (timeAmPm == 1))
-        		|| (( (timeHour == 0 )) && (timeAmPm == 1) ))
+        if(  ( ((timeHour >= 8 )&&(timeHour <=11) ) && (timeAmPm == Calendar.AM) ) || ( (timeHour >= 1 )&&(timeHour <= 8) && (timeAmPm == Calendar.PM))
+        		|| (( (timeHour == 0 )) && (timeAmPm == Calendar.PM) ))
         {
         	if(!"100%".equals(txtViewInfo.getText().toString()))
             objectBattery.BatteryChargingUpdate(imgViewBattery, imgViewBatteryIds,level);
