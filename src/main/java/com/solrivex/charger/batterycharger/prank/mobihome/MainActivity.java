@@ -168,21 +168,21 @@ public class MainActivity extends SherlockActivity implements InterstitialAdList
 		
 
 
-        SpannableString d1 = new SpannableString(disclaimer);
-        SpannableString d2 = new SpannableString("Disclaimer");
-        SpannableString d3 = new SpannableString("Ok");
+        SpannableString message = new SpannableString(disclaimer);
+        SpannableString title = new SpannableString("Disclaimer");
+        SpannableString ok = new SpannableString("Ok");
         
-        d1.setSpan(new ActionbarCus("", tff), 0, d1.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        d2.setSpan(new ActionbarCus("", tff), 0, d2.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        d3.setSpan(new ActionbarCus("", tff), 0, d3.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        message.setSpan(new ActionbarCus("", tff), 0, message.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        title.setSpan(new ActionbarCus("", tff), 0, title.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ok.setSpan(new ActionbarCus("", tff), 0, ok.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(MainActivity.this);  
 	 
-		alertDialogBuilder.setTitle(d2).setCancelable(false);
+		alertDialogBuilder.setTitle(title).setCancelable(false);
 		
 		// set dialog message
 		
-		alertDialogBuilder.setMessage(d1)
-			.setPositiveButton(d3, null)
+		alertDialogBuilder.setMessage(message)
+			.setPositiveButton(ok, null)
 		.show();
 	}
 	@Override
@@ -190,8 +190,8 @@ public class MainActivity extends SherlockActivity implements InterstitialAdList
 	{
 		getSupportMenuInflater().inflate(R.menu.main, menu);
 		
-		com.actionbarsherlock.view.MenuItem one = menu.findItem(R.id.privacypolicy);
-		one.setOnMenuItemClickListener(new com.actionbarsherlock.view.MenuItem.OnMenuItemClickListener() 
+		com.actionbarsherlock.view.MenuItem privacyPolicy = menu.findItem(R.id.privacypolicy);
+		privacyPolicy.setOnMenuItemClickListener(new com.actionbarsherlock.view.MenuItem.OnMenuItemClickListener() 
 		{
             public boolean onMenuItemClick(com.actionbarsherlock.view.MenuItem item) 
             {
