@@ -120,6 +120,7 @@ public class MainActivityTest
 	public void animationCyclesFromTheLevelFrameInDaylight()
 	{
 		ImageView image = (ImageView) start(73, 10).findViewById(R.id.imagechargin);
+		assertTrue(image.getHeight() > 0);
 		Set<Integer> shown = new HashSet<>();
 		for (int i = 0; i < 20; i++)
 		{
